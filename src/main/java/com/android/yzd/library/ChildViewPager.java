@@ -27,8 +27,6 @@ public class ChildViewPager extends ViewPager {
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				// With a single page only this branch runs, so a leftward swipe is never handed to
-				// the parent.
 				if (getCurrentItem() == 0) {// 若在第一页，判断手指滑动方向，决定是否让父控件获取touch事件
 					// lastX moves only while this pager keeps the gesture, so this compares
 					// against the last kept point.
@@ -39,7 +37,8 @@ public class ChildViewPager extends ViewPager {
 						lastX = ev.getX();
 						getParent().requestDisallowInterceptTouchEvent(true);
 					}
-				} else if (getCurrentItem() == getAdapter().getCount() - 1){
+				}
+				if (getAdapter() != null && getCurrentItem() == getAdapter().getCount() - 1){
 					if (lastX >= ev.getX()) {// 向左滑动
 						getParent().requestDisallowInterceptTouchEvent(false);
 						return false;

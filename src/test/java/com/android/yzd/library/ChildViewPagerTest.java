@@ -52,6 +52,7 @@ public class ChildViewPagerTest {
 		assertTrue(keeps(3, 0, -5));
 		assertFalse(keeps(3, 2, -5));
 		assertTrue(keeps(3, 2, 5));
+		assertFalse(keeps(1, 0, -5));
 	}
 
 	@Test
